@@ -125,6 +125,7 @@ public class keybord_indication extends AppCompatActivity {
         btn_2 = (Button) findViewById(R.id.btn_2);
         btn_3 = (Button) findViewById(R.id.btn_3);
         btn_5 = (Button) findViewById(R.id.btn_5);
+        btn_video = (Button) findViewById(R.id.btn_video);
 
 
         // The maqam must be known before initializeSoundPool, which chooses the Mi and Si samples
@@ -180,6 +181,14 @@ public class keybord_indication extends AppCompatActivity {
                 mySound.autoPause();
                 mySound.release();
                 finish();
+            }
+        });
+
+        btn_video.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                applicationContext.setVideo_adresse(R.raw.video);
+                F_video();
             }
         });
 
@@ -718,10 +727,10 @@ public class keybord_indication extends AppCompatActivity {
     }
 
     /**
-     * Opens the play_songs screen on top of this one.
+     * Opens the video screen on the clip stored in GlobalClass.
      */
     public void F_video(){
-        Intent i = new Intent(this,play_songs.class);
+        Intent i = new Intent(this,vido_vew.class);
         startActivity(i);
     }
 
