@@ -466,8 +466,8 @@ public class play_songs extends AppCompatActivity {
             public void onClick(View v) {
                 String sika="sika_mi";
                 initializeSoundPool(sika);
-                // This handler does not set mesur_max, so the value left by the previous maqam (0
-                // if none) stays in effect for play-all.
+                // Its piece is ahwak, whose last pair is 8, as the kord button sets.
+                mesur_max=8;
                 F_control();
 
                 // Sika uses the same piece as kord.
@@ -3276,7 +3276,7 @@ public class play_songs extends AppCompatActivity {
      */
     public void F_set_image_mesure(int mesure_set_image){
         String Image_name=song+"_";
-        Image_name=Image_name+String.valueOf(0);
+        Image_name=Image_name+String.valueOf(mesure_set_image);
         // getIdentifier returns 0 when no drawable has that name.
         song_int=getResources().getIdentifier(Image_name,
                 "drawable",getPackageName());
