@@ -1,0 +1,50 @@
+package com.e.orientalscaleprofessional;
+
+import static com.e.orientalscaleprofessional.Screens.background;
+import static com.e.orientalscaleprofessional.Screens.launch;
+import static com.e.orientalscaleprofessional.Screens.open;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static settings openSettings() {
+        return open(launch(), R.id.btn_parametres, settings.class);
+    }
+
+    private static void assertHighlighted(settings screen, int chosen, String code) {
+        for (int id : new int[] {R.id.btn_Ar, R.id.btn_Fr, R.id.btn_En}) {
+            assertEquals(id == chosen ? R.drawable.button_background_2_1
+                    : R.drawable.button_background_2, background(screen, id));
+        }
+        assertEquals(code, ((TextView) screen.findViewById(R.id.textView4)).getText().toString());
+    }
+
+    @Test
+    public void frenchIsSavedHighlightedAndTheMenuReopensInFrench() {
+        settings screen = openSettings();
+        MainActivity menu = open(screen, R.id.btn_Fr, MainActivity.class);
+        assertEquals("fr", screen.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
+                .getString("App_languege", ""));
+        assertHighlighted(screen, R.id.btn_Fr, "fr");
+        assertEquals("Morceaux", ((Button) menu.findViewById(R.id.btn_songs)).getText());
+    }
+
+    @Test
+    public void reopeningHighlightsTheSavedLanguage() {
+        Screens.saveLanguage("ar");
+        assertHighlighted(openSettings(), R.id.btn_Ar, "ar");
+    }
+
+    @Test
+    public void nothingSavedHighlightsNoButton() {
+        assertHighlighted(openSettings(), 0, "");
+    }
+}
