@@ -6,6 +6,7 @@ import static com.e.orientalscaleprofessional.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -58,7 +59,7 @@ public class MainActivityTest {
     public void shareOffersAChooserWithTheAppsLink() {
         MainActivity menu = launch();
         click(menu, R.id.btn_shar);
-        Intent chooser = org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity();
+        Intent chooser = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -71,12 +72,12 @@ public class MainActivityTest {
     public void boutiqueAndStoreOpenTheirPages() {
         MainActivity menu = launch();
         click(menu, R.id.btn_boutique);
-        Intent boutique = org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity();
+        Intent boutique = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, boutique.getAction());
         assertEquals("https", boutique.getData().getScheme());
         assertEquals("/store/apps/developer", boutique.getData().getPath());
         click(menu, R.id.btn_stor);
-        Intent store = org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity();
+        Intent store = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.e.oriental_scales_play_pro",
                 store.getDataString());
