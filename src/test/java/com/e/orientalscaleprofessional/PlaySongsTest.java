@@ -67,6 +67,15 @@ public class PlaySongsTest {
         assertTrue(pool().wasResourcePlayed(note));
     }
 
+    /** No key sounds from now until the given time. */
+    private void assertNoNoteUntil(long millis) {
+        pool().clearPlayed();
+        at(millis);
+        for (int note : NOTES) {
+            assertFalse(pool().wasResourcePlayed(note));
+        }
+    }
+
     private String text(int id) {
         return ((TextView) songs.findViewById(id)).getText().toString();
     }
@@ -155,11 +164,7 @@ public class PlaySongsTest {
         assertPlaysAt(R.raw.note_fa2_d, 1875);
         assertPlaysAt(R.raw.note_fa2_d, 3000);
         at(6001);
-        pool().clearPlayed();
-        at(40000);
-        for (int note : NOTES) {
-            assertFalse(pool().wasResourcePlayed(note));
-        }
+        assertNoNoteUntil(40000);
     }
 
     @Test
@@ -168,11 +173,7 @@ public class PlaySongsTest {
         start(R.id.btn_Play_all);
         at(800);
         click(R.id.btn_stop);
-        pool().clearPlayed();
-        at(40000);
-        for (int note : NOTES) {
-            assertFalse(pool().wasResourcePlayed(note));
-        }
+        assertNoNoteUntil(40000);
         assertFalse(pool().wasResourcePlayed(R.raw.s));
         assertEquals("1", text(R.id.text_vew_part));
     }
