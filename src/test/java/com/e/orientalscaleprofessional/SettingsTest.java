@@ -4,8 +4,12 @@ import static com.e.orientalscaleprofessional.Screens.background;
 import static com.e.orientalscaleprofessional.Screens.launch;
 import static com.e.orientalscaleprofessional.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -46,5 +50,15 @@ public class SettingsTest {
     @Test
     public void nothingSavedHighlightsNoButton() {
         assertHighlighted(openSettings(), 0, "");
+    }
+
+    @Test
+    public void everyLanguageButtonIsLaidOutWithASize() {
+        settings screen = openSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.btn_Ar, R.id.btn_Fr, R.id.btn_En}) {
+            View button = screen.findViewById(id);
+            assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+        }
     }
 }
