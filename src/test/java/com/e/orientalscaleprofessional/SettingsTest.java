@@ -1,14 +1,13 @@
 package com.e.orientalscaleprofessional;
 
+import static com.e.orientalscaleprofessional.Screens.advance;
 import static com.e.orientalscaleprofessional.Screens.background;
 import static com.e.orientalscaleprofessional.Screens.launch;
 import static com.e.orientalscaleprofessional.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    private static final int[] LANGUAGES = {R.id.btn_Ar, R.id.btn_Fr, R.id.btn_En};
+
     private static settings openSettings() {
         return open(launch(), R.id.btn_parametres, settings.class);
     }
 
     private static void assertHighlighted(settings screen, int chosen, String code) {
-        for (int id : new int[] {R.id.btn_Ar, R.id.btn_Fr, R.id.btn_En}) {
+        for (int id : LANGUAGES) {
             assertEquals(id == chosen ? R.drawable.button_background_2_1
                     : R.drawable.button_background_2, background(screen, id));
         }
@@ -55,8 +56,8 @@ public class SettingsTest {
     @Test
     public void everyLanguageButtonIsLaidOutWithASize() {
         settings screen = openSettings();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int id : new int[] {R.id.btn_Ar, R.id.btn_Fr, R.id.btn_En}) {
+        advance(0);
+        for (int id : LANGUAGES) {
             View button = screen.findViewById(id);
             assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
         }
