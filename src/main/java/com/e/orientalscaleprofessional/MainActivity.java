@@ -1,5 +1,6 @@
 package com.e.orientalscaleprofessional;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,10 +32,11 @@ public class MainActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The saved language is applied before setContentView so the layout inflates its strings
-        // in that language. It defaults to an empty string until settings stores one.
+        // in that language. It defaults to an empty string until settings stores one, and until
+        // then the device's language stays.
         sharedPreferences = this.getBaseContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
         langueg = sharedPreferences.getString("App_languege", "");
-        F_set_languege(langueg);
+        if (!langueg.isEmpty()) F_set_languege(langueg);
         setContentView(R.layout.activity_main);
 
         btn_hijaz=findViewById(R.id.btn_Hijaz);
@@ -82,10 +84,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // This only resolves if an installed app handles the market scheme. Otherwise
-                // startActivity throws ActivityNotFoundException.
+                // the same page opens in a browser.
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                         .setData(Uri.parse("market://details?id=com.e.oriental_scales_play_pro"));
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.e.oriental_scales_play_pro")));
+                }
             }
         });
 

@@ -84,8 +84,8 @@ public class keybord_indication extends AppCompatActivity {
         sharedPreferences = getBaseContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
         langueg = sharedPreferences.getString("App_languege", "");
         // Runs before F_maqam_name, so the R.string texts set there resolve in the stored
-        // language.
-        F_set_languege(langueg);
+        // language. Until settings stores one, the device's language stays.
+        if (!langueg.isEmpty()) F_set_languege(langueg);
 
         GlobalClass applicationContext = (GlobalClass)getApplicationContext();
 

@@ -313,9 +313,10 @@ public class play_songs extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // No floor is applied here, so the tempo can reach 0 or below. Both play and
-                // F_refresh divide by it.
-                tempo_valu=tempo_valu-1;
+                // The tempo stops at 1, since both play and F_refresh divide by it.
+                if (tempo_valu>1) {
+                    tempo_valu=tempo_valu-1;
+                }
                 F_refresh();
             }
         });
@@ -645,6 +646,10 @@ public class play_songs extends AppCompatActivity {
     }
 
     private void initializeSoundPool(String maqam){
+        // The previous maqam's pool and its samples are released before the new one is built.
+        if (mySound != null) {
+            mySound.release();
+        }
         // API 21 and later build the pool from AudioAttributes. Older versions use the stream-type
         // constructor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -3304,8 +3309,8 @@ public class play_songs extends AppCompatActivity {
 
         // This is the field copy of the beat length that the note and grid animations read. Both
         // play buttons call F_refresh before scheduling, so the animation length matches the tempo
-        // the notes use. Example: tempo 80 gives 60/80 = 0.75 s. tempo_valu has no lower bound in
-        // the tempo buttons, and this line divides by it.
+        // the notes use. Example: tempo 80 gives 60/80 = 0.75 s. The tempo buttons keep tempo_valu
+        // at 1 or more, since this line divides by it.
         beatSeconds=(float) 60/tempo_valu;
     }
     /**
@@ -3326,9 +3331,10 @@ public class play_songs extends AppCompatActivity {
     }
     @Override
     protected void onPause() {
-        // Leaving the screen releases the sound pool and ends the activity, so returning starts
-        // again from onCreate.
+        // Leaving the screen cancels what is still to come, releases the sound pool and ends the
+        // activity, so returning starts again from onCreate.
         super.onPause();
+        stop();
         mySound.autoPause();
         mySound.release();
         finish();

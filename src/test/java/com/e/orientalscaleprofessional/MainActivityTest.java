@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -81,6 +84,22 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.e.oriental_scales_play_pro",
                 store.getDataString());
+    }
+
+    @Test
+    public void storeOpensItsPageInABrowserWithoutAStoreApp() {
+        MainActivity menu = launch();
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://play.google.com/store/apps/details?id=com.e.oriental_scales_play_pro"));
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "browser";
+        info.activityInfo.name = "browser.Main";
+        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(browser, info);
+        shadowOf(menu.getApplication()).checkActivities(true);
+        click(menu, R.id.btn_stor);
+        assertEquals(browser.getDataString(),
+                shadowOf(menu).getNextStartedActivity().getDataString());
     }
 
     @Test
