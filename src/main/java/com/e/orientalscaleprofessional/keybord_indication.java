@@ -89,43 +89,43 @@ public class keybord_indication extends AppCompatActivity {
 
         GlobalClass applicationContext = (GlobalClass)getApplicationContext();
 
-        textView_maqam = (TextView) findViewById(R.id.textView_maqam);
+        textView_maqam = findViewById(R.id.textView_maqam);
 
-        imagview4 = (ImageView) findViewById(R.id.imageView4);
+        imagview4 = findViewById(R.id.imageView4);
 
-        btn_tashrik_mi = (Button) findViewById(R.id.btn_tashrik_mi);
-        btn_tashrik_si = (Button) findViewById(R.id.btn_tashrik_si);
+        btn_tashrik_mi = findViewById(R.id.btn_tashrik_mi);
+        btn_tashrik_si = findViewById(R.id.btn_tashrik_si);
 
-        Fa1 = (Button) findViewById(R.id.btn_Fa1);
-        Fa1_d = (Button) findViewById(R.id.btn_Fa1_d);
-        Sol1 = (Button) findViewById(R.id.btn_Sol1);
-        La1_b = (Button) findViewById(R.id.btn_La1_b);
-        La1 = (Button) findViewById(R.id.btn_La1);
-        Si1_b = (Button) findViewById(R.id.btn_Si1_b);
-        Si1 = (Button) findViewById(R.id.btn_Si1);
-        Do1 = (Button) findViewById(R.id.btn_Do1);
-        Do1_d = (Button) findViewById(R.id.btn_Do1_d);
-        Re1 = (Button) findViewById(R.id.btn_Re1);
-        Mi1_b = (Button) findViewById(R.id.btn_Mi1_b);
-        Mi1 = (Button) findViewById(R.id.btn_Mi1);
-        Fa2 = (Button) findViewById(R.id.btn_Fa2);
-        Fa2_d = (Button) findViewById(R.id.btn_Fa2_d);
-        Sol2 = (Button) findViewById(R.id.btn_Sol2);
-        La2_b = (Button) findViewById(R.id.btn_La2_b);
-        La2 = (Button) findViewById(R.id.btn_La2);
-        Si2_b = (Button) findViewById(R.id.btn_Si2_b);
-        Si2 = (Button) findViewById(R.id.btn_Si2);
-        Do2 = (Button) findViewById(R.id.btn_Do2);
-        Do2_d = (Button) findViewById(R.id.btn_Do2_d);
-        Re2 = (Button) findViewById(R.id.btn_Re2);
-        Mi2_b = (Button) findViewById(R.id.btn_Mi2_b);
-        Mi2 = (Button) findViewById(R.id.btn_Mi2);
+        Fa1 = findViewById(R.id.btn_Fa1);
+        Fa1_d = findViewById(R.id.btn_Fa1_d);
+        Sol1 = findViewById(R.id.btn_Sol1);
+        La1_b = findViewById(R.id.btn_La1_b);
+        La1 = findViewById(R.id.btn_La1);
+        Si1_b = findViewById(R.id.btn_Si1_b);
+        Si1 = findViewById(R.id.btn_Si1);
+        Do1 = findViewById(R.id.btn_Do1);
+        Do1_d = findViewById(R.id.btn_Do1_d);
+        Re1 = findViewById(R.id.btn_Re1);
+        Mi1_b = findViewById(R.id.btn_Mi1_b);
+        Mi1 = findViewById(R.id.btn_Mi1);
+        Fa2 = findViewById(R.id.btn_Fa2);
+        Fa2_d = findViewById(R.id.btn_Fa2_d);
+        Sol2 = findViewById(R.id.btn_Sol2);
+        La2_b = findViewById(R.id.btn_La2_b);
+        La2 = findViewById(R.id.btn_La2);
+        Si2_b = findViewById(R.id.btn_Si2_b);
+        Si2 = findViewById(R.id.btn_Si2);
+        Do2 = findViewById(R.id.btn_Do2);
+        Do2_d = findViewById(R.id.btn_Do2_d);
+        Re2 = findViewById(R.id.btn_Re2);
+        Mi2_b = findViewById(R.id.btn_Mi2_b);
+        Mi2 = findViewById(R.id.btn_Mi2);
 
-        btn_1 = (Button) findViewById(R.id.btn_1);
-        btn_2 = (Button) findViewById(R.id.btn_2);
-        btn_3 = (Button) findViewById(R.id.btn_3);
-        btn_5 = (Button) findViewById(R.id.btn_5);
-        btn_video = (Button) findViewById(R.id.btn_video);
+        btn_1 = findViewById(R.id.btn_1);
+        btn_2 = findViewById(R.id.btn_2);
+        btn_3 = findViewById(R.id.btn_3);
+        btn_5 = findViewById(R.id.btn_5);
+        btn_video = findViewById(R.id.btn_video);
 
 
         // The maqam must be known before initializeSoundPool, which chooses the Mi and Si samples

@@ -187,25 +187,25 @@ public class play_songs extends AppCompatActivity {
 
         imageview4=findViewById(R.id.imageView4);
 
-        cl1=(ConstraintLayout) findViewById(R.id.CL1);
-        cl2=(ConstraintLayout) findViewById(R.id.CL2);
-        cl3=(ConstraintLayout) findViewById(R.id.CL3);
-        cl4=(ConstraintLayout) findViewById(R.id.CL4);
-        cl5=(ConstraintLayout) findViewById(R.id.CL5);
-        cl6=(ConstraintLayout) findViewById(R.id.CL6);
-        cl7=(ConstraintLayout) findViewById(R.id.CL7);
-        cl8=(ConstraintLayout) findViewById(R.id.CL8);
-        cl9=(ConstraintLayout) findViewById(R.id.CL9);
-        cl10=(ConstraintLayout) findViewById(R.id.CL10);
-        cl11=(ConstraintLayout) findViewById(R.id.CL11);
-        cl12=(ConstraintLayout) findViewById(R.id.CL12);
-        cl13=(ConstraintLayout) findViewById(R.id.CL13);
-        cl14=(ConstraintLayout) findViewById(R.id.CL14);
-        cl15=(ConstraintLayout) findViewById(R.id.CL15);
-        cl16=(ConstraintLayout) findViewById(R.id.CL16);
-        Layout_beat=(ConstraintLayout) findViewById(R.id.Layout_beat);
-        songslayout_5=(ConstraintLayout) findViewById(R.id.Constraintlayout_5);
-        controllayout_5=(LinearLayout) findViewById(R.id.linearLayout5);
+        cl1=findViewById(R.id.CL1);
+        cl2=findViewById(R.id.CL2);
+        cl3=findViewById(R.id.CL3);
+        cl4=findViewById(R.id.CL4);
+        cl5=findViewById(R.id.CL5);
+        cl6=findViewById(R.id.CL6);
+        cl7=findViewById(R.id.CL7);
+        cl8=findViewById(R.id.CL8);
+        cl9=findViewById(R.id.CL9);
+        cl10=findViewById(R.id.CL10);
+        cl11=findViewById(R.id.CL11);
+        cl12=findViewById(R.id.CL12);
+        cl13=findViewById(R.id.CL13);
+        cl14=findViewById(R.id.CL14);
+        cl15=findViewById(R.id.CL15);
+        cl16=findViewById(R.id.CL16);
+        Layout_beat=findViewById(R.id.Layout_beat);
+        songslayout_5=findViewById(R.id.Constraintlayout_5);
+        controllayout_5=findViewById(R.id.linearLayout5);
         edittext_tempo=findViewById(R.id.editText_tempo);
         text_vew_part=findViewById(R.id.text_vew_part);
 
