@@ -95,8 +95,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // local reference used by the maqam buttons; the field stays unset
-        final GlobalClass globalClass = (GlobalClass) getApplicationContext();
+        globalClass = (GlobalClass) getApplicationContext();
         // The menu finishes when settings opens. Settings comes back by starting a fresh
         // MainActivity, whose onCreate reapplies the saved language.
         btn_parametre =findViewById(R.id.btn_parametres);

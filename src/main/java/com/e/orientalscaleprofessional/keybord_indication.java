@@ -87,7 +87,7 @@ public class keybord_indication extends AppCompatActivity {
         // language. Until settings stores one, the device's language stays.
         if (!langueg.isEmpty()) F_set_languege(langueg);
 
-        GlobalClass applicationContext = (GlobalClass)getApplicationContext();
+        globalClass = (GlobalClass) getApplicationContext();
 
         textView_maqam = findViewById(R.id.textView_maqam);
 
@@ -130,7 +130,7 @@ public class keybord_indication extends AppCompatActivity {
 
         // The maqam must be known before initializeSoundPool, which chooses the Mi and Si samples
         // from it.
-        maqam = applicationContext.getMaqam();
+        maqam = globalClass.getMaqam();
         initializeSoundPool(maqam);
 
         F_maqam_name(maqam);
@@ -187,7 +187,7 @@ public class keybord_indication extends AppCompatActivity {
         btn_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                applicationContext.setVideo_adresse(R.raw.video);
+                globalClass.setVideo_adresse(R.raw.video);
                 F_video();
             }
         });
