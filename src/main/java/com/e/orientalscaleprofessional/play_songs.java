@@ -3358,27 +3358,27 @@ public class play_songs extends AppCompatActivity {
      * The piece is chosen by name. The names must match those set in the maqam handlers. The
      * starting value "song" and any unknown name schedule nothing.
      */
-    public void F_play_song(int iz,int tmp,String son){
-        if(son=="ahwak") {
-            F_play_Ahwak(iz,tmp);
+    public void F_play_song(int miz,int tempo,String song_name){
+        if(song_name=="ahwak") {
+            F_play_Ahwak(miz,tempo);
         }
-        if(son=="lissafaker") {
-            F_play_lissa_faker(iz,tmp);
+        if(song_name=="lissafaker") {
+            F_play_lissa_faker(miz,tempo);
         }
-        if(son=="fog_lnakhl") {
-            F_play_fog_alnakhl(iz,tmp);
+        if(song_name=="fog_lnakhl") {
+            F_play_fog_alnakhl(miz,tempo);
         }
-        if(son=="dolabrast") {
-            F_play_dolab_rast(iz,tmp);
+        if(song_name=="dolabrast") {
+            F_play_dolab_rast(miz,tempo);
         }
-        if(son=="moulayteen") {
-            F_play_moulayteen(iz,tmp);
+        if(song_name=="moulayteen") {
+            F_play_moulayteen(miz,tempo);
         }
-        if(son=="lamarah") {
-            F_play_lamarah(iz,tmp);
+        if(song_name=="lamarah") {
+            F_play_lamarah(miz,tempo);
         }
-        if(son=="skabaya") {
-            F_play_saba(iz,tmp);
+        if(song_name=="skabaya") {
+            F_play_saba(miz,tempo);
         }
     }
     public void stop(){
